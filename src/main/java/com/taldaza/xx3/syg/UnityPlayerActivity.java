@@ -244,7 +244,7 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 		Log.i("sdk", "SDK Pay Start");
 		
 		Gson gson = new Gson();
-		message = gson.fromJson(buffer, SDKMessage.class);
+		final SDKMessage message = gson.fromJson(buffer, SDKMessage.class);
 		SDKMessage.debug(message);
 		
 		runOnUiThread(new Runnable() {

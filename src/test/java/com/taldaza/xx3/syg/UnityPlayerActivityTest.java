@@ -144,6 +144,19 @@ public class UnityPlayerActivityTest {
 	}
 
 	@Test
+	public void payKeepsItsOwnRequestWhenUnityReportsARoleBeforeThePaymentRuns() throws Exception {
+		final UnityPlayerActivity activity = launch();
+		Thread unity = new Thread(() -> {
+			activity.Pay("{\"Money\":30,\"RoleId\":1001,\"OrderId\":[79,49],\"OrderIdLength\":2,\"RoleName\":[72,105],\"RoleNameLength\":2}");
+			activity.UploadRole(role(3));
+		});
+		unity.start();
+		unity.join();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(lastLog("kk"), lastLog("kk").contains("|billno=O1|amount=30|subject=元宝|roleid=1001|rolename=Hi|"));
+	}
+
+	@Test
 	public void uploadRoleReportsEnterServerWithDecodedNames() {
 		launch().UploadRole(role(3));
 		assertEquals("setExtData enterServer|roleId:7|roleName:勇者|roleLevel:30|serverId:2|serverName:S2 East"
