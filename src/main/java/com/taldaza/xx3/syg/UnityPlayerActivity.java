@@ -320,15 +320,15 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 				String ArenName = new String(message.ArenName,0,message.ArenNameLength);
 				String GangName = new String(message.GangName,0,message.GangNameLength);
 				// Seconds since the epoch, sent only for levelUp; other events send 0.
-				long tmpUpgradeTimeMillis = System.currentTimeMillis()/1000;
-				if(message.UploadRoleInfoType != 4 )tmpUpgradeTimeMillis = 0;
+				long tmpUpgradeTimeSeconds = System.currentTimeMillis()/1000;
+				if(message.UploadRoleInfoType != 4 )tmpUpgradeTimeSeconds = 0;
 				// Role, area and gang names are URL-decoded as UTF-8; Reserved1 is passed through
 				// undecoded.
 				SYGSDK.setExtData(this,tempStr, String.valueOf(message.RoleId), URLDecoder.decode(Rolename,"UTF-8"),
 						String.valueOf(message.RoleLevel), String.valueOf(message.AreaId), URLDecoder.decode(ArenName,"UTF-8"), 
 						String.valueOf(message.Diamond), String.valueOf(message.VIPLevel), URLDecoder.decode(GangName,"UTF-8"),
 						new String(message.Reserved1,0,message.Reserved1Length),
-						String.valueOf(tmpUpgradeTimeMillis));
+						String.valueOf(tmpUpgradeTimeSeconds));
 
 				Log.i("sdk", "SDK UploadRole End");
 			} catch (UnsupportedEncodingException e) {
