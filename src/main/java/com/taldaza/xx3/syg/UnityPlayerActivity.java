@@ -300,19 +300,19 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 		message = gson.fromJson(buffer, SDKMessage.class);
 		SDKMessage.debug(message);
 		
-		String tempStr = null;
+		String eventType = null;
 		// Only types 2, 3 and 4 are reported; any other type sends nothing to the SDK.
 		if (message.UploadRoleInfoType == 3) {
-			tempStr = "enterServer";
+			eventType = "enterServer";
 		}
 		else if (message.UploadRoleInfoType == 2) {
-			tempStr = "createRole";
+			eventType = "createRole";
 		}
 		else if (message.UploadRoleInfoType == 4) {
-			tempStr = "levelUp";
+			eventType = "levelUp";
 		}
 		
-		if (tempStr != null) {
+		if (eventType != null) {
 			try {
 
 				String Rolename = new String(message.RoleName,0,message.RoleNameLength);
@@ -324,7 +324,7 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 				if(message.UploadRoleInfoType != 4 )tmpUpgradeTimeSeconds = 0;
 				// Role, area and gang names are URL-decoded as UTF-8; Reserved1 is passed through
 				// undecoded.
-				SYGSDK.setExtData(this,tempStr, String.valueOf(message.RoleId), URLDecoder.decode(Rolename,"UTF-8"),
+				SYGSDK.setExtData(this,eventType, String.valueOf(message.RoleId), URLDecoder.decode(Rolename,"UTF-8"),
 						String.valueOf(message.RoleLevel), String.valueOf(message.AreaId), URLDecoder.decode(ArenName,"UTF-8"), 
 						String.valueOf(message.Diamond), String.valueOf(message.VIPLevel), URLDecoder.decode(GangName,"UTF-8"),
 						new String(message.Reserved1,0,message.Reserved1Length),
