@@ -45,7 +45,7 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 	/**
 	 * Name of the Unity GameObject that receives SDK results through UnitySendMessage.
 	 */
-	private final String CALLBACK_FUNCTION = "AndroidDefaultCallbackMessage";
+	private final String CALLBACK_GAME_OBJECT = "AndroidDefaultCallbackMessage";
 	
 	SDKMessage message;
 	
@@ -228,9 +228,9 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 							
 							Log.i("sdk", "登录结果:"+result+"|msg"+msg+"|time"+time+"|uid"+uid);
 
-							// The uid goes to the Unity object named by CALLBACK_FUNCTION as
+							// The uid goes to the Unity object named by CALLBACK_GAME_OBJECT as
 							// onLoginSucc; a null result sends nothing.
-							UnityPlayer.UnitySendMessage(CALLBACK_FUNCTION, "onLoginSucc", uid);
+							UnityPlayer.UnitySendMessage(CALLBACK_GAME_OBJECT, "onLoginSucc", uid);
 						}
 					}
 				});
@@ -364,7 +364,7 @@ public class UnityPlayerActivity extends com.unity3d.player.UnityPlayerActivity 
 	public void Logout() {
 		Log.i("sdk", "SDK Logout End");
 		// Unity receives onLogoutSucc with an empty argument.
-		UnityPlayer.UnitySendMessage(CALLBACK_FUNCTION, "onLogoutSucc", "");
+		UnityPlayer.UnitySendMessage(CALLBACK_GAME_OBJECT, "onLogoutSucc", "");
 	}
 	
 	// 安装包版本变化时删除缓存的脚本 dll，并记录当前版本
